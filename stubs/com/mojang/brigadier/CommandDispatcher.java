@@ -1,0 +1,24 @@
+// Stand-in for the host (Brigadier): keeps the registered commands and runs a typed one.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+
+public class CommandDispatcher<S> {
+    private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
+
+    public void register(LiteralArgumentBuilder<S> command) {
+        root.then(command);
+    }
+
+    /** Walks the words of the input and runs the command of the last one. */
+    public int execute(String input, S source) {
+        LiteralArgumentBuilder<S> node = root;
+        for (String word : input.trim().split(" +")) {
+            node = node.getChild(word);
+            if (node == null) throw new IllegalArgumentException("Unknown command: " + input);
+        }
+        if (node.getCommand() == null) throw new IllegalArgumentException("Incomplete command: " + input);
+        return node.getCommand().run(new CommandContext<>(source));
+    }
+}
