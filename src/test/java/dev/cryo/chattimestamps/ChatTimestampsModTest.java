@@ -85,6 +85,8 @@ class ChatTimestampsModTest {
             host.step("/chattimestamps reload");
             assertTrue(host.step("game: hi").matches("chat: " + STAMP + "hi\n"), broken);
         }
+        host.step("/chattimestamps toggle");
+        assertEquals("{not json", Files.readString(CONFIG.resolveSibling("chattimestamps.json.bak")));
     }
 
     @Test

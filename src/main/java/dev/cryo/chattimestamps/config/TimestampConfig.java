@@ -9,6 +9,7 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -49,8 +50,13 @@ public class TimestampConfig {
             TimestampConfig cfg = new Gson().fromJson(r, TimestampConfig.class);
             // An empty file makes Gson return null; that case and any read or parse error give a
             // fresh default config instead of throwing.
+            // An unreadable file is copied to chattimestamps.json.bak, so a save keeps the user's settings.
             return cfg != null ? cfg : new TimestampConfig();
         } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                Files.copy(CONFIG_PATH, CONFIG_PATH.resolveSibling("chattimestamps.json.bak"), StandardCopyOption.REPLACE_EXISTING);
+            } catch (Exception ignored) {}
             return new TimestampConfig();
         }
     }
